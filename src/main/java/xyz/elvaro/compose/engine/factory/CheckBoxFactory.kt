@@ -1,0 +1,43 @@
+package xyz.elvaro.compose.engine.factory
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.Checkbox
+import androidx.compose.material.CheckboxColors
+import androidx.compose.material.CheckboxDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class CheckBoxFactory(
+    var checked: Boolean,
+    var onCheckedChange: ((Boolean) -> Unit)?,
+    var modifier: Modifier = Modifier,
+    var enabled: Boolean = true,
+    var interactionSource: MutableInteractionSource? = null,
+    var colors: CheckboxColors? = null
+) : ComposableFactory {
+    /**
+     * Seeded only from the constructor value; reassigning modifier afterwards does not change
+     * mods, so later updates must go through mods.
+     */
+    override var mods: List<Modifier> = listOf(modifier)
+
+    @Composable
+    override fun compose(): CF {
+        // Properties are read when the lambda runs, not when compose() is called.
+        return {
+            // Resolved inside the returned lambda because CheckboxDefaults.colors() is composable
+            // and must run in composition.
+            val cs = colors ?: CheckboxDefaults.colors()
+
+            Checkbox(
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                modifier = mods.combined,
+                enabled = enabled,
+                interactionSource = interactionSource,
+                colors = cs
+            )
+
+        }
+    }
+}
