@@ -15,11 +15,7 @@ class CheckBoxFactory(
     var interactionSource: MutableInteractionSource? = null,
     var colors: CheckboxColors? = null
 ) : ComposableFactory {
-    /**
-     * Seeded only from the constructor value; reassigning modifier afterwards does not change
-     * mods, so later updates must go through mods.
-     */
-    override var mods: List<Modifier> = listOf(modifier)
+    override var mods: List<Modifier> = listOf()
 
     @Composable
     override fun compose(): CF {
@@ -32,7 +28,7 @@ class CheckBoxFactory(
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
-                modifier = mods.combined,
+                modifier = modifier.then(mods.combined),
                 enabled = enabled,
                 interactionSource = interactionSource,
                 colors = cs

@@ -5,6 +5,11 @@ import androidx.compose.ui.Modifier
 import xyz.elvaro.compose.engine.fuel.fuel
 
 /**
+ * A renderable [Composable] content lambda, as [ComposableFactory.compose] returns it.
+ */
+typealias CF = @Composable () -> Unit
+
+/**
  * Implementers supply mods, which the element applies through combined.
  */
 interface ComposableFactory {

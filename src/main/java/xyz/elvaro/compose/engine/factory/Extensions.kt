@@ -10,7 +10,7 @@ import xyz.elvaro.compose.engine.fuel.fuel
  * @return [T].
  */
 @Composable
-infix fun <T: ComposableFactory> T.div(block: @Composable T.() -> Unit): T {
+operator infix fun <T: ComposableFactory> T.div(block: @Composable T.() -> Unit): T {
     // Runs block for its effects on the receiver without rendering; the caller still invokes the
     // result.
     block()
@@ -24,7 +24,7 @@ infix fun <T: ComposableFactory> T.div(block: @Composable T.() -> Unit): T {
  * @return [Unit].
  */
 @Composable
-infix fun <T: ComposableFactory> T.divAssign(block: @Composable T.() -> Unit) =
+operator infix fun <T: ComposableFactory> T.divAssign(block: @Composable T.() -> Unit) =
     with(this) {
         // Children configure the receiver before invoke() renders it, so this order matters.
         block()
@@ -37,7 +37,7 @@ infix fun <T: ComposableFactory> T.divAssign(block: @Composable T.() -> Unit) =
  * @return [fuel]
  */
 @Composable
-infix fun <T : ComposableFactory> T.times(block: @Composable fuel.() -> Unit) =
+operator infix fun <T : ComposableFactory> T.times(block: @Composable fuel.() -> Unit) =
     this.fuel.apply { block() }
 
 /**
@@ -46,7 +46,7 @@ infix fun <T : ComposableFactory> T.times(block: @Composable fuel.() -> Unit) =
  * @return [Unit].
  */
 @Composable
-infix fun <T : ComposableFactory> T.timesAssign(block: @Composable fuel.() -> Unit) {
+operator infix fun <T : ComposableFactory> T.timesAssign(block: @Composable fuel.() -> Unit) {
     // Same as times, but renders the fuel after the block runs.
     this.fuel.apply { block(); invoke(); }
 }
