@@ -21,17 +21,15 @@ class CheckBoxFactory(
     override fun compose(): CF {
         // Properties are read when the lambda runs, not when compose() is called.
         return {
-            // Resolved inside the returned lambda because CheckboxDefaults.colors() is composable
-            // and must run in composition.
-            val cs = colors ?: CheckboxDefaults.colors()
-
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
                 modifier = modifier.then(mods.combined),
                 enabled = enabled,
                 interactionSource = interactionSource,
-                colors = cs
+                // Resolved inside the returned lambda because CheckboxDefaults.colors() is
+                // composable and must run in composition.
+                colors = colors ?: CheckboxDefaults.colors()
             )
 
         }
