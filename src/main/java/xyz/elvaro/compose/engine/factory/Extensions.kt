@@ -24,12 +24,11 @@ operator infix fun <T: ComposableFactory> T.div(block: @Composable T.() -> Unit)
  * @return [Unit].
  */
 @Composable
-operator infix fun <T: ComposableFactory> T.divAssign(block: @Composable T.() -> Unit) =
-    with(this) {
-        // Children configure the receiver before invoke() renders it, so this order matters.
-        block()
-        invoke()
-    }
+operator infix fun <T: ComposableFactory> T.divAssign(block: @Composable T.() -> Unit) {
+    // Children configure the receiver before invoke() renders it, so this order matters.
+    block()
+    invoke()
+}
 
 /**
  * Infix for adding children to an element.
